@@ -31,9 +31,6 @@ public class PanelFunction extends MPanel implements ComponentListener {
 		setMaximumSize(new Dimension(10000,10000));
 		setLayout(new BoxLayout(this,BoxLayout.Y_AXIS));
 		
-		model_1D.initComponents(command, control);
-		model_nD.initComponents(command, control);
-		
 		add(new PanelDataExamples(table, this, control,panelOption));
 		add(initModel(command, control));
 		add(Box.createVerticalGlue());

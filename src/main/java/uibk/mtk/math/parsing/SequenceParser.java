@@ -83,6 +83,7 @@ public class SequenceParser {
 		if (input == null)
 			throw new Exception(Messages.getString(BUNDLE_NAME, "SequenceParser.5")); //$NON-NLS-1$
 		input = trim(input);
+		if (input.startsWith("a(" + var + ")=")) input = input.substring(var.length() + 4); // "a(n)=" faellt weg //$NON-NLS-1$ //$NON-NLS-2$
 		// The parser belongs to this instance and is reused, so variables from an earlier parse
 		// are dropped.
 		parser.clearVariables();
