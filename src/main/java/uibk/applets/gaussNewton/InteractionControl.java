@@ -4,6 +4,7 @@ import Jama.Matrix;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import uibk.mtk.swing.datatable.DataTable;
 
@@ -170,7 +171,7 @@ public class InteractionControl implements ActionListener {
 		panelOption.set(it, model.getValue(t), dx, t);
 		report.println("Fx Norm: "+  f.norm2());//$NON-NLS-1$
 		report.println("DX NORM: "+dx.norm2());//$NON-NLS-1$
-		report.println("t: " + t);//$NON-NLS-1$
+		report.println("t: " + Arrays.toString(t.getRowPackedCopy()));//$NON-NLS-1$
 		
 		return dx;
 	}

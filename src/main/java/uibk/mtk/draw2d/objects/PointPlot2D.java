@@ -294,7 +294,7 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 		if(histogramm){
 			// The last bar runs from the previous bar's right edge to maxX.
 			width = scene2d.xToPixel(maxX) - x;
-			point.setRadius(scene2d.xToPixel(width/2));
+			point.setRadius(width/2);
 			g2.setColor(color);	
 			g2.fillRect(x, scene2d.yToPixel(point.y), width, scene2d.yToPixel(0)-scene2d.yToPixel(point.y));
 			g2.setColor(linecolor);
@@ -348,7 +348,7 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 	 * @param p
 	 */
 	public void addPoint(double x, double y){
-		points.add(new Punkt2D(x,y));
+		addMathPoint(x, y);
 		limitsdirty = true;
 	}
 	protected void recalcLimits() {
