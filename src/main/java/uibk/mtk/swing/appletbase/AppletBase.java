@@ -48,7 +48,10 @@ public class AppletBase extends JApplet {
 
 	public void setControlPanel(Component c) {
 		Dimension d = c.getPreferredSize();
-		c.setPreferredSize(new Dimension(Math.max(CONTROL_WIDTH, d.width), d.height));
+		d.width = Math.max(CONTROL_WIDTH, d.width);
+		// Der Teiler schiebt den Steuerbereich nicht unter seine bevorzugte Breite.
+		c.setPreferredSize(d);
+		c.setMinimumSize(new Dimension(d.width, 0));
 		split.setRightComponent(c);
 	}
 
