@@ -100,13 +100,14 @@ public class PannelFileIO extends MPanel {
 		for (int r = 0; r < cells.length; r++) {
 			String[] line = lines.get(r + 1).split("\t");//$NON-NLS-1$
 			for (int c = 0; c < line.length && c < labels.length; c++) {
-				if (!line[c].trim().isEmpty()) {
-					try {
-						Double.parseDouble(line[c]);
-					} catch (NumberFormatException e) {
-						throw new InputException(MessageFormat.format(PanelCreateDataGrid.getString("PannelFileIO.5"), //$NON-NLS-1$
-								file, r + 2, c + 1, line[c]));
-					}
+				if (line[c].trim().isEmpty()) {
+					continue; // leere Zelle
+				}
+				try {
+					Double.parseDouble(line[c]);
+				} catch (NumberFormatException e) {
+					throw new InputException(MessageFormat.format(PanelCreateDataGrid.getString("PannelFileIO.5"), //$NON-NLS-1$
+							file, r + 2, c + 1, line[c]));
 				}
 				cells[r][c] = line[c];
 			}
