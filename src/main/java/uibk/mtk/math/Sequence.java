@@ -26,9 +26,9 @@ public class Sequence {
 		this.depth = depth;
 		offsets = new int[rekindices.size()];
 		earlier = new Variable[rekindices.size()];
-		// Die Indexvariable ist der Name n, zu dem es "a(n-k)" gibt.
+		// Die Indexvariable ist die einzige, die nicht "a(n-k)" heisst.
 		for (Object name : variables.keySet())
-			if (rekindices.isEmpty() || variables.containsKey("a(" + name + "-" + rekindices.get(0) + ")")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (!((String) name).startsWith("a(")) //$NON-NLS-1$
 				index = (Variable) variables.get(name);
 		for (int i = 0; i < offsets.length; i++) {
 			offsets[i] = (Integer) rekindices.get(i);
