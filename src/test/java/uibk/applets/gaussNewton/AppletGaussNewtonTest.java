@@ -1,5 +1,6 @@
 package uibk.applets.gaussNewton;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,9 +19,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -210,7 +213,7 @@ public class AppletGaussNewtonTest {
 	}
 
 	private static int count(String s, String part) {
-		return s.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+		return s.split(Pattern.quote(part), -1).length - 1;
 	}
 
 	@Test
@@ -231,6 +234,8 @@ public class AppletGaussNewtonTest {
 				assertFalse(b.isEnabled());
 			}
 		}
+		// the nD model starts with one equation field (beside parameters and start values)
+		assertEquals(3, all(find(frame, PanelModel_nD.class, 0), JTextField.class).size());
 		String info = press(button(frame, Messages.getString("uibk.mtk.swing.appletbase.messages", "PanelNavigation.2")));
 		assertTrue(info, info.contains(text("AppletRegressionNL.2")) && info.contains(text("AppletRegressionNL.3")));
 	}
@@ -314,7 +319,7 @@ public class AppletGaussNewtonTest {
 		assertNull(chooseFile(buttons.get(0), file));
 		assertEquals("alpha [x3]", table.getColumnName(3));
 		for (int c = 0; c < data.length; c++) {
-			org.junit.Assert.assertArrayEquals(data[c], table.getData()[c], 0);
+			assertArrayEquals(data[c], table.getData()[c], 0);
 		}
 		Files.write(file.toPath(), "x1\nabc\n".getBytes());
 		assertTrue(chooseFile(buttons.get(0), file).contains("abc"));
@@ -332,8 +337,8 @@ public class AppletGaussNewtonTest {
 					KeyEvent.VK_V, KeyEvent.CHAR_UNDEFINED));
 		});
 		double[][] data = table.getData();
-		org.junit.Assert.assertArrayEquals(new double[] { 1, 2, 3 }, data[0], 0);
-		org.junit.Assert.assertArrayEquals(new double[] { 2.5, 4.5, 6.5 }, data[1], 0);
+		assertArrayEquals(new double[] { 1, 2, 3 }, data[0], 0);
+		assertArrayEquals(new double[] { 2.5, 4.5, 6.5 }, data[1], 0);
 		// the take-over button reads them into the model: x2 = 2*x1 + 0.5
 		List<JTextField> f = fields1D();
 		type(f.get(0), "x2");
@@ -341,10 +346,8 @@ public class AppletGaussNewtonTest {
 		type(f.get(2), "a,b");
 		type(f.get(3), "1,1");
 		assertNull(takeOver(find(frame, PanelModel_1D.class, 0)));
-		type(find(frame, DoubleTextField.class, 0), "1e-9");
-		type(find(frame, IntegerTextField.class, 0), "10");
-		assertNull(press(solve()));
-		org.junit.Assert.assertArrayEquals(new double[] { 2, 0.5 }, lastT(), 1e-6);
+		assertNull(press(step()));
+		assertArrayEquals(new double[] { 2, 0.5 }, lastT(), 1e-6);
 
 		typeCell(2, 2, "1,2x");
 		String error = takeOver(find(frame, PanelModel_1D.class, 0));
@@ -391,7 +394,7 @@ public class AppletGaussNewtonTest {
 		double norm = Double.parseDouble(r.substring(r.indexOf("Fx Norm: ") + 9, r.indexOf("\n", r.indexOf("Fx Norm: "))));
 		assertEquals(Math.sqrt(sum), norm, 1e-12);
 		assertNull(press(solve()));
-		org.junit.Assert.assertArrayEquals(new double[] { 1, 2 }, lastT(), 1e-9);
+		assertArrayEquals(new double[] { 1, 2 }, lastT(), 1e-9);
 	}
 
 	@Test
@@ -425,13 +428,13 @@ public class AppletGaussNewtonTest {
 		assertNull(press(solve()));
 		assertEquals(3, count(report.getText(), "--it: "));
 
-		onEdt(() -> find(frame, javax.swing.JCheckBox.class, 0).setSelected(true));
+		onEdt(() -> find(frame, JCheckBox.class, 0).setSelected(true));
 		assertNull(takeOver(model));
 		assertNull(press(solve()));
 		r = report.getText();
 		assertTrue(r, r.contains("fNorm: ") && r.contains("Lambda: ") && r.endsWith("Armijo-Goldstein Bedingung nicht erf\u00fcllt\n  "));
 		assertEquals(1, count(r, "--it: "));
-		org.junit.Assert.assertArrayEquals(new double[] { 10, 1 }, lastT(), 0);
+		assertArrayEquals(new double[] { 10, 1 }, lastT(), 0);
 	}
 
 	@Test
