@@ -1,16 +1,11 @@
 package uibk.mtk.swing.base;
 
-import java.text.MessageFormat;
-
 import uibk.mtk.lang.InputException;
-import uibk.mtk.lang.Messages;
 
 /**
  * Eingabefeld fuer eine Gleitkommazahl zwischen min und max (null: keine Schranke).
  */
 public class DoubleTextField extends TextField {
-
-	private static final String BUNDLE_NAME = "uibk.mtk.swing.base.messages";//$NON-NLS-1$
 
 	private final Double min, max;
 	/** TRUE: der Wert muss groesser als 0 sein (z.B. eine Toleranz). */
@@ -38,22 +33,17 @@ public class DoubleTextField extends TextField {
 			value = Double.NaN;
 		}
 		if (Double.isNaN(value)) {
-			throw error("DoubleTextField.0", getText()); //$NON-NLS-1$
+			throw error("DoubleTextField.0", name, getText()); //$NON-NLS-1$
 		}
 		if (min != null && value < min) {
-			throw error("DoubleTextField.1", min); //$NON-NLS-1$
+			throw error("DoubleTextField.1", name, min); //$NON-NLS-1$
 		}
 		if (max != null && value > max) {
-			throw error("DoubleTextField.2", max); //$NON-NLS-1$
+			throw error("DoubleTextField.2", name, max); //$NON-NLS-1$
 		}
 		if (Boolean.TRUE.equals(positive) && value <= 0) {
-			throw error("DoubleTextField.3", null); //$NON-NLS-1$
+			throw error("DoubleTextField.3", name, null); //$NON-NLS-1$
 		}
 		return value;
-	}
-
-	private InputException error(String key, Object arg) {
-		return new InputException(MessageFormat.format(Messages.getString(BUNDLE_NAME, key), name,
-				String.valueOf(arg)));
 	}
 }

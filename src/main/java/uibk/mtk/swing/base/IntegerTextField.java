@@ -1,16 +1,11 @@
 package uibk.mtk.swing.base;
 
-import java.text.MessageFormat;
-
 import uibk.mtk.lang.InputException;
-import uibk.mtk.lang.Messages;
 
 /**
  * Eingabefeld fuer eine ganze Zahl zwischen min und max (null: keine Schranke).
  */
 public class IntegerTextField extends TextField {
-
-	private static final String BUNDLE_NAME = "uibk.mtk.swing.base.messages";//$NON-NLS-1$
 
 	private final Integer min, max;
 	/** Name des Feldes fuer die Fehlermeldungen. */
@@ -32,19 +27,14 @@ public class IntegerTextField extends TextField {
 		try {
 			value = Integer.parseInt(getText().trim());
 		} catch (NumberFormatException e) {
-			throw error("IntegerTextField.0", getText()); //$NON-NLS-1$
+			throw error("IntegerTextField.0", name, getText()); //$NON-NLS-1$
 		}
 		if (min != null && value < min) {
-			throw error("IntegerTextField.1", min); //$NON-NLS-1$
+			throw error("IntegerTextField.1", name, min); //$NON-NLS-1$
 		}
 		if (max != null && value > max) {
-			throw error("IntegerTextField.2", max); //$NON-NLS-1$
+			throw error("IntegerTextField.2", name, max); //$NON-NLS-1$
 		}
 		return value;
-	}
-
-	private InputException error(String key, Object arg) {
-		return new InputException(MessageFormat.format(Messages.getString(BUNDLE_NAME, key), name,
-				String.valueOf(arg)));
 	}
 }

@@ -67,9 +67,7 @@ public class DataTable extends JTable {
 	 *             und Spalte
 	 */
 	public double[][] getData() throws Exception {
-		if (isEditing()) {
-			getCellEditor().stopCellEditing();
-		}
+		commitEdit();
 		int cols = getColumnCount() - 1;
 		int rows = getRowCount();
 		if (cols < 1 || rows < 1) {
@@ -170,6 +168,15 @@ public class DataTable extends JTable {
 	}
 
 	/**
+	 * Uebernimmt eine Eingabe, die gerade in einer Zelle laeuft.
+	 */
+	void commitEdit() {
+		if (isEditing()) {
+			getCellEditor().stopCellEditing();
+		}
+	}
+
+	/**
 	 * Der Text der Zelle ohne Leerzeichen am Rand; eine leere Zelle gibt "".
 	 */
 	String getCell(int row, int column) {
@@ -198,9 +205,7 @@ public class DataTable extends JTable {
 		} catch (Exception e) {
 			return; // kein Text in der Zwischenablage
 		}
-		if (isEditing()) {
-			getCellEditor().stopCellEditing();
-		}
+		commitEdit();
 		int row0 = Math.max(getSelectedRow(), 0);
 		int col0 = Math.max(getSelectedColumn(), 1);
 		String[] lines = text.split("\n");//$NON-NLS-1$

@@ -59,9 +59,7 @@ public class PannelFileIO extends MPanel {
 	 * Schreibt die Tabelle in die Datei file.
 	 */
 	void save(File file) throws InputException {
-		if (table.isEditing()) {
-			table.getCellEditor().stopCellEditing();
-		}
+		table.commitEdit();
 		List<String> lines = new ArrayList<String>();
 		for (int r = -1; r < table.getRowCount(); r++) {
 			StringBuilder line = new StringBuilder();
