@@ -54,7 +54,7 @@ public class Model extends Function {
 
 		// Determines the dependent variable.
 		// If this variable is not -1 this indicates a m-n problem otherwise this is a n-n problem
-		indexDependedVar = panelFunction.getDependentVar(table.getColumnCount()) - 1;
+		indexDependedVar = panelFunction.getDependentVar(table.getColumnCount() - 1) - 1;
 
 		if (indexDependedVar < 0) {
 			dimVar = data.length; // The deeply nested double-array is stored like data[columns][rows]

@@ -359,7 +359,7 @@ public class AppletGaussNewtonTest {
 		loadExample("ExampleData.0");
 		PanelModel_1D model = find(frame, PanelModel_1D.class, 0);
 		List<JTextField> f = fields1D();
-		type(f.get(0), "x9");
+		type(f.get(0), "x3");
 		assertEquals(text("PanelInput.20"), takeOver(model));
 		type(f.get(0), "x1");
 		type(f.get(3), "0.1,2");

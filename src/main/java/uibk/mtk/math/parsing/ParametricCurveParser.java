@@ -66,13 +66,13 @@ final class ParametricCurveParser {
 					+ Messages.getString(BUNDLE_NAME, "ParametricCurveParser.11")); //$NON-NLS-1$
 		}
 
-		// Join the factor with '*' so that "2(t,t^2)" becomes "2*t" and "2*t^2". An empty prefix
-		// leaves the components unchanged.
+		// Join the factor with '*' to each whole component, so that "3(s,1-s)" becomes "3*(s)" and
+		// "3*(1-s)". An empty prefix only brackets them.
 		if (!strcommon.equals("") && !strcommon.endsWith("*"))//$NON-NLS-1$ //$NON-NLS-2$
 			strcommon = strcommon + "*";//$NON-NLS-1$
 
 		for (int i = 0; i < dim; i++)
-			components[i] = strcommon + components[i];
+			components[i] = strcommon + "(" + components[i] + ")";//$NON-NLS-1$ //$NON-NLS-2$
 
 		return RealExpressionParser.parseFunction(new String[] { String.valueOf(var) }, components);
 	}

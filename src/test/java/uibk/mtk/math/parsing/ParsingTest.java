@@ -31,9 +31,10 @@ public class ParsingTest {
 	public void planeCurve() throws Exception {
 		ParsedParametricCurve2D c = ParametricCurve2DParser.parse('t', "(cos(t),sin(t))");
 		Punkt2D p = c.calcPoint(0), q = ParametricCurve2DParser.parse('t', "2(t,t^2)").calcPoint(3);
+		Punkt2D r = ParametricCurve2DParser.parse('s', "3(s,1-s)").calcPoint(2);
 		Vector2D v = c.velocityVector(0), a = c.accelerationVector(0);
-		assertArrayEquals(new double[] { 1, 0, 6, 18, 0, 1, -1, 0 },
-				new double[] { p.x, p.y, q.x, q.y, v.x, v.y, a.x, a.y }, 1e-6);
+		assertArrayEquals(new double[] { 1, 0, 6, 18, 6, -3, 0, 1, -1, 0 },
+				new double[] { p.x, p.y, q.x, q.y, r.x, r.y, v.x, v.y, a.x, a.y }, 1e-6);
 	}
 
 	@Test
