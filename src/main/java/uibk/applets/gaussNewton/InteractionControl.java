@@ -82,7 +82,7 @@ public class InteractionControl implements ActionListener {
 		do {
 			dx = step();
 			i++;
-		} while (i < panelOption.getMaxStep() && (dx.norm2() > panelOption.getTol()) && armijoCondSatisfied);
+		} while (i < panelOption.getMaxStep() && (dx.normF() > panelOption.getTol()) && armijoCondSatisfied);
 		if (armijoCondSatisfied == false){
 			report.println("Armijo-Goldstein Bedingung nicht erf\u00fcllt");//$NON-NLS-1$
 		}
@@ -112,13 +112,14 @@ public class InteractionControl implements ActionListener {
 			//Bedingung ist ||f(x^n)_(i+1)||<= ||f(x^n)_i||+alpha*lambda*slope_n
 			//slope_n = -(f'(x^n)^T*f(x^n))^T*dx
 
-			foldNorm = f.norm2();
+			// normF is the Euclidean norm of a row or column; it also ends where the model gives NaN.
+			foldNorm = f.normF();
 			// Slope term for the acceptance test. dx is a column, so the product is 1x1.
 			double initslope=-fs.transpose().times(f.transpose()).transpose().times(dx).getArray()[0][0]; // Tangentialrichtung
 			report.println("foldNorm + alpha * lambda * initslope: "+(foldNorm + alpha * lambda * initslope));//$NON-NLS-1$
 			while(retcode>=2 && armijoCondSatisfied == true){
 				Matrix tempT = t.minus(dx.transpose().times(lambda));
-				fNorm=model.getValue(tempT).norm2();
+				fNorm=model.getValue(tempT).normF();
 				report.println("fNorm: "+fNorm);//$NON-NLS-1$
 				if (fNorm <= foldNorm + alpha * lambda * initslope){
 					retcode = 0;
@@ -135,7 +136,7 @@ public class InteractionControl implements ActionListener {
 					if(lambda==1.){
 						// The first retry fits a quadratic; later retries fit a cubic through the
 						// last two trials.
-						lambdatemp=-initslope/(2*(fNorm-foldNorm+initslope));	
+						lambdatemp=-initslope/(2*(fNorm-foldNorm-initslope));	
 					}
 					else{
 						double a=1/(lambda-lambdaprev)*((fNorm-foldNorm-lambda*initslope)/(lambda*lambda)-(fprevNorm-foldNorm-lambdaprev*initslope)/(lambdaprev*lambdaprev));
@@ -151,6 +152,9 @@ public class InteractionControl implements ActionListener {
 					}
 					lambdaprev=lambda;
 					fprevNorm=fNorm;
+					// A negative discriminant or an undefined norm (the model has no value there) gives
+					// no trial value; then lambda is halved, so the search still ends.
+					if (Double.isNaN(lambdatemp)) lambdatemp = .5*lambdaprev;
 					// The next lambda is clamped to between 0.1 and 0.5 times the previous one,
 					// e.g. 0.1 to 0.5 after the first try.
 					lambda = Math.min(Math.max(.1*lambdaprev, lambdatemp), .5*lambdaprev);
@@ -169,8 +173,8 @@ public class InteractionControl implements ActionListener {
 			armijoCondSatisfied = true;
 		}
 		panelOption.set(it, model.getValue(t), dx, t);
-		report.println("Fx Norm: "+  f.norm2());//$NON-NLS-1$
-		report.println("DX NORM: "+dx.norm2());//$NON-NLS-1$
+		report.println("Fx Norm: "+  f.normF());//$NON-NLS-1$
+		report.println("DX NORM: "+dx.normF());//$NON-NLS-1$
 		report.println("t: " + Arrays.toString(t.getRowPackedCopy()));//$NON-NLS-1$
 		
 		return dx;

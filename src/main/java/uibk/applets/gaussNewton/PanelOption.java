@@ -236,12 +236,12 @@ public class PanelOption extends MPanel implements ActionListener {
     */
    public void set(int it, Matrix f, Matrix dx, Matrix t) {
       // A residual norm of 0 gives log10 = -Infinity. getLimits copes with such infinite values.
-      double err = Math.log10(f.norm2());
+      double err = Math.log10(f.normF());
       this.err.add(new Punkt2D(it, err));
       // The -1 is only a placeholder. When dx is null, no dx point is stored or drawn.
       double dx_norm = -1;
       if (dx != null) {
-         dx_norm = Math.log10(dx.norm2());
+         dx_norm = Math.log10(dx.normF());
          this.dx.add(new Punkt2D(it, dx_norm));
       }
 

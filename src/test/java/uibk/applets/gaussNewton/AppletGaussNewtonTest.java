@@ -402,18 +402,23 @@ public class AppletGaussNewtonTest {
 		loadExample("ExampleData.0");
 		assertNull(takeOver(find(frame, PanelModel_1D.class, 0)));
 		assertNull(press(solve()));
+		assertEquals(weightOverHeight(), lastT()[0], 1e-12);
+		assertEquals(2, count(report.getText(), "--it: "));
+	}
+
+	/** The least-squares t of weight = t * height over the table. */
+	private double weightOverHeight() throws Exception {
 		double[][] d = table.getData();
 		double wh = 0, hh = 0;
 		for (int i = 0; i < d[0].length; i++) {
 			wh += d[0][i] * d[1][i];
 			hh += d[1][i] * d[1][i];
 		}
-		assertEquals(wh / hh, lastT()[0], 1e-12);
-		assertEquals(2, count(report.getText(), "--it: "));
+		return wh / hh;
 	}
 
 	/** Step without and with line search, max steps, and a line search that fails. */
-	@Test
+	@Test(timeout = 60000)
 	public void stepBranches() throws Exception {
 		loadExample("ExampleData.4");
 		PanelModel_1D model = find(frame, PanelModel_1D.class, 0);
@@ -435,6 +440,15 @@ public class AppletGaussNewtonTest {
 		assertTrue(r, r.contains("fNorm: ") && r.contains("Lambda: ") && r.endsWith("Armijo-Goldstein Bedingung nicht erf\u00fcllt\n  "));
 		assertEquals(1, count(r, "--it: "));
 		assertArrayEquals(new double[] { 10, 1 }, lastT(), 0);
+
+		// The full step from t = 1 leaves the model's domain (t < 0); lambda is halved instead.
+		loadExample("ExampleData.0");
+		type(fields1D().get(1), "sqrt(t)*x2");
+		type(fields1D().get(3), "1");
+		assertNull(takeOver(model));
+		assertNull(press(solve()));
+		assertTrue(report.getText().contains("fNorm: NaN\n  Lambda: 0.5\n"));
+		assertEquals(Math.pow(weightOverHeight(), 2), lastT()[0], 1e-12);
 	}
 
 	@Test

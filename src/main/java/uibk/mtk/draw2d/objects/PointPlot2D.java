@@ -201,10 +201,10 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 		if(points==null || points.size() == 0)
 			return;
 		int size = points.size();
-		int x = 0;
+		int x = scene2d.xToPixel(minX);
 		int width = 10;
 		
-		Double xd = new Double(0);
+		Double xd = new Double(minX);
 		Double widthd = new Double(0);
 		Vector<MathPoint2D> kumSum = new Vector<MathPoint2D>();
 		// The cumulative curve starts at height 0 at minX.

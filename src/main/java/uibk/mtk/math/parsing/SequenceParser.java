@@ -50,7 +50,7 @@ public class SequenceParser {
 		while (pos < input.length() - 1 && (start = input.indexOf("a(" + var + "-",pos)) >= 0) { //$NON-NLS-1$ //$NON-NLS-2$
 			if (start >= 0) {
 				int end = input.indexOf(")", start + 3); //$NON-NLS-1$
-				String p = input.substring(start + 4, end);
+				String p = input.substring(start + 3 + var.length(), end);
 				try {
 					Integer index = new Integer(new Integer(p).intValue());
 					if (!rekindices.contains(index)) {

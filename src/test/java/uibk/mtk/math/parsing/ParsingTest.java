@@ -58,6 +58,8 @@ public class ParsingTest {
 				p.parse("a(n)=a(n-1)+2", "n").getTerms(new double[] { 1 }, 4), 0);
 		assertArrayEquals(new double[] { 1, 1, 2, 3, 5 },
 				p.parse("a(n)=a(n-1)+a(n-2)", "n").getTerms(new double[] { 1, 1 }, 5), 0);
+		assertArrayEquals(new double[] { 1, 1, 2, 3, 5 },
+				p.parse("a(nn)=a(nn-1)+a(nn-2)", "nn").getTerms(new double[] { 1, 1 }, 5), 0);
 	}
 
 	private interface Call {
