@@ -157,7 +157,7 @@ public class Model extends Function {
 	 *            Parameter-Vektor
 	 * @return Funktionwert
 	 */
-	public double getVaule(double[] x, double[] t) {
+	public double getValue(double[] x, double[] t) {
 		if (t.length != dimPar || x.length != dimVar) {
 			throw new IllegalArgumentException("Interner Fehler: Ung\u00fcltige l\u00e4nge von t oder x");//$NON-NLS-1$
 		}

@@ -460,7 +460,7 @@ public class PanelOption extends MPanel implements ActionListener {
          x = new double[] { it.nextdouble() };
          // The model is evaluated with a one-element variable array and the current parameter
          // vector t.
-         ret.add(new Punkt2D(x[0], model.getVaule(x, t)));
+         ret.add(new Punkt2D(x[0], model.getValue(x, t)));
       }
       return ret;
    }
