@@ -27,7 +27,7 @@ public class InteractionControl implements ActionListener {
 		this.panelOption = panelOption;
 	}
 
-	public void setPanelInput(PanelFunction panelFunction){
+	public void setPanelFunction(PanelFunction panelFunction){
 		this.panelFunction=panelFunction;
 	}
 	/**
@@ -62,8 +62,8 @@ public class InteractionControl implements ActionListener {
 	 *
 	 * @throws Exception
 	 */
-	public void readData(PanelModel panelFunction) throws Exception {
-		t = model.readData(table, panelFunction);
+	public void readData(PanelModel panelModel) throws Exception {
+		t = model.readData(table, panelModel);
 		it = 0;
 		panelOption.clearPlot(model,t);
 		panelOption.set(it, model.getValue(t),null, t);

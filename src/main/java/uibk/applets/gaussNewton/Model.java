@@ -37,12 +37,12 @@ public class Model extends Function {
 	 * functions for evaluation.
 	 *
 	 * @param table
-	 * @param panelFunction
+	 * @param panelModel
 	 * @return First point for the calculation. Returns null if the table contains no data.
 	 * @throws Exception
 	 * @throws IllegalArgumentException
 	 */
-	public Matrix readData(DataTable table, PanelModel panelFunction) throws Exception {
+	public Matrix readData(DataTable table, PanelModel panelModel) throws Exception {
 		data = table.getData();
 		// An empty table resets the model, and getValue then returns null.
 		if (data == null || data.length == 0 || data[0] == null || data[0].length == 0) {
@@ -50,11 +50,11 @@ public class Model extends Function {
 			return null;
 		}
 
-		String[] fct = panelFunction.getFunction();
+		String[] fct = panelModel.getFunction();
 
 		// Determines the dependent variable.
 		// If this variable is not -1 this indicates a m-n problem otherwise this is a n-n problem
-		indexDependedVar = panelFunction.getDependentVar(table.getColumnCount() - 1) - 1;
+		indexDependedVar = panelModel.getDependentVar(table.getColumnCount() - 1) - 1;
 
 		if (indexDependedVar < 0) {
 			dimVar = data.length; // The deeply nested double-array is stored like data[columns][rows]
@@ -62,7 +62,7 @@ public class Model extends Function {
 			dimVar = data.length - 1;
 		}
 
-		Vector<String> var = panelFunction.getParameter();
+		Vector<String> var = panelModel.getParameter();
 		dimPar = var.size();
 
 		// Add independent variables in front of the parameters
@@ -95,7 +95,7 @@ public class Model extends Function {
 		// Set dimensions: one value per data row and model function
 		super.setDim(data[0].length * f.getNumberFunctions(), dimPar);
 
-		return panelFunction.getInitialPoint(dimPar);
+		return panelModel.getInitialPoint(dimPar);
 	}
 
 	public Matrix getValue(Matrix t) {

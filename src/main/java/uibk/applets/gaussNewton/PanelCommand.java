@@ -34,7 +34,7 @@ class PanelCommand extends MPanel {
 
 	/**
 	 * Control needs panelOption, panelFunction needs control and a button panel, and control only
-	 * learns of panelFunction afterwards through setPanelInput. This order breaks the cycle
+	 * learns of panelFunction afterwards through setPanelFunction. This order breaks the cycle
 	 * between them.
 	 */
 	public PanelCommand(final AppletGaussNewton main, DataTable table,
@@ -43,7 +43,7 @@ class PanelCommand extends MPanel {
 		InteractionControl control = new InteractionControl(main, table,
 				report, panelOption);
 		PanelFunction panelFunction = new PanelFunction(this, table, control, createPanelButtons(control), panelOption);
-		control.setPanelInput(panelFunction);
+		control.setPanelFunction(panelFunction);
 		
 		setBorder(BorderFactory.createLineBorder(Color.black));
 		setLayout(new BoxLayout(this,BoxLayout.Y_AXIS));
