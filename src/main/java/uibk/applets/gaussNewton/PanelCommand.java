@@ -79,8 +79,8 @@ class PanelCommand extends MPanel {
 		MPanel panel = new MPanel();
 		panel.setLayout(new BoxLayout(panel,BoxLayout.Y_AXIS));
 		panel.setMaximumSize( new Dimension(2000,500));
-		panel.add(new PanelCreateDataGrid(100, 20, table, main.getReporter(),main));
-		panel.add(new PanelExpandDataGrid(100, table, main.getReporter(),main));
+		panel.add(new PanelCreateDataGrid(AppletGaussNewton.MAXROWS, AppletGaussNewton.MAXCOLS, table, main.getReporter(),main));
+		panel.add(new PanelExpandDataGrid(AppletGaussNewton.MAXROWS, table, main.getReporter(),main));
 		// File import and export is offered only when running as a Java application.
 		if (main.getType()==RunType.JavaApplication) {
 			panel.add(new PannelFileIO(table, main.getReporter(),main));
