@@ -157,7 +157,7 @@ public abstract class PanelModel extends MPanel {
 							"uibk.applets.gaussNewton.messages",
 							"PanelInput.21"), ExceptionLevel.ERROR);
 				} else {
-					ret[0][i] = new Double(s.next()).doubleValue();
+					ret[0][i] = Double.parseDouble(s.next());
 				}
 			}
 

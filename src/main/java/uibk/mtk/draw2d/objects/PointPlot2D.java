@@ -204,8 +204,8 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 		int x = scene2d.xToPixel(minX);
 		int width = 10;
 		
-		Double xd = new Double(minX);
-		Double widthd = new Double(0);
+		double xd = minX;
+		double widthd = 0;
 		Vector<MathPoint2D> kumSum = new Vector<MathPoint2D>();
 		// The cumulative curve starts at height 0 at minX.
 		kumSum.add(new MathPoint2D(minX,0));
@@ -260,7 +260,7 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 					if(kum){
 						// Each step adds bar width times height to the running sum. The pixel edge
 						// is converted back to world x for the curve point.
-						kumSum.add(new MathPoint2D(scene2d.pixelToX(x), kumSum.lastElement().y + widthd.doubleValue() * start.y));
+						kumSum.add(new MathPoint2D(scene2d.pixelToX(x), kumSum.lastElement().y + widthd * start.y));
 				
 					}
 				}

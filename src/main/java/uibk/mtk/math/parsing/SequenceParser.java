@@ -52,7 +52,7 @@ public class SequenceParser {
 				int end = input.indexOf(")", start + 3); //$NON-NLS-1$
 				String p = input.substring(start + 3 + var.length(), end);
 				try {
-					Integer index = new Integer(new Integer(p).intValue());
+					Integer index = Integer.valueOf(p);
 					if (!rekindices.contains(index)) {
 						rekindices.add(index);
 					}
