@@ -398,8 +398,8 @@ public class PointPlot2D extends Graph2D implements ToolTipable  {
 		this.minX = minX;
 	}
 	
-	public void setMaxX(double maX){
-		this.maxX = maX;
+	public void setMaxX(double maxX){
+		this.maxX = maxX;
 	}
 
 	/**
