@@ -246,10 +246,9 @@ public class PanelOption extends MPanel implements ActionListener {
       }
 
       Vector<Punkt2D> points = null;
-      // This condition amounts to type == fun. A multi-dimensional model cannot show the function
-      // view, so the view falls back to off. Because of that, points can be null only when the
-      // switch is not in case fun.
-      if (model.getDimVar() != 1 && !type.equals(Type.off) && type.equals(Type.fun)) {
+      // A multi-dimensional model cannot show the function view, so the view falls back to off.
+      // Because of that, points can be null only when the switch is not in case fun.
+      if (model.getDimVar() != 1 && type.equals(Type.fun)) {
          type = Type.off;
          actionPerformed(new ActionEvent(this, 0, type.bez));
       } else if (model.getDimVar() == 1) {
