@@ -401,19 +401,18 @@ public class PanelOption extends MPanel implements ActionListener {
     *           Radius der Punkte, wenn radius = 0 dann werden nur Graphlinien dargestellt
     */
    private PointPlot2D newGraph(int radius) {
-      // This local variable hides the field pointPlot. The field is not touched here.
-      PointPlot2D pointPlot = new PointPlot2D();
+      PointPlot2D graph = new PointPlot2D();
 
-      pointPlot.setPointRadius(radius);
-      pointPlot.connectPoints(true);
-      pointPlot.setLineColor(COLOR_GRAPH);
+      graph.setPointRadius(radius);
+      graph.connectPoints(true);
+      graph.setLineColor(COLOR_GRAPH);
       // With radius 0 the points are not drawn, so the point colour is matched to the line colour.
       if (radius == 0) {
-         pointPlot.setColor(COLOR_GRAPH);
+         graph.setColor(COLOR_GRAPH);
       } else {
-         pointPlot.setColor(COLOR_STEP);
+         graph.setColor(COLOR_STEP);
       }
-      return pointPlot;
+      return graph;
    }
 
    /**
